@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API's OfflinePlayer.
+package org.bukkit;
+
+import java.util.UUID;
+
+import org.bukkit.entity.Player;
+
+public interface OfflinePlayer {
+	UUID getUniqueId();
+	boolean isOnline();
+	boolean hasPlayedBefore();
+	Player getPlayer();
+}

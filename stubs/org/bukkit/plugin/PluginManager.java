@@ -1,0 +1,29 @@
+// Stand-in for the Bukkit API's PluginManager.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+	private final List<Object[]> handlers = new ArrayList<>();
+
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		for (Method m : listener.getClass().getMethods())
+			if (m.isAnnotationPresent(EventHandler.class)) handlers.add(new Object[]{listener, m});
+	}
+	/** Prints "cancelled" and returns true when a handler cancelled the event. */
+	public boolean callEvent(Event event) throws Exception {
+		for (Object[] h : handlers) {
+			Method m = (Method) h[1];
+			if (m.getParameterTypes()[0].isInstance(event)) m.invoke(h[0], event);
+		}
+		if (event.cancelled) System.out.println("cancelled");
+		return event.cancelled;
+	}
+}
