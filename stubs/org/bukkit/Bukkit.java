@@ -30,7 +30,8 @@ public final class Bukkit {
 		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 	}
 	public static Player getOfflinePlayer(String name) {
-		return online.containsKey(id(name)) ? online.get(id(name)) : new Player(id(name), name);
+		UUID id = id(name);
+		return online.containsKey(id) ? online.get(id) : new Player(id, name);
 	}
 	public static Player getOfflinePlayer(UUID id) {
 		return online.containsKey(id) ? online.get(id) : new Player(id, null);
