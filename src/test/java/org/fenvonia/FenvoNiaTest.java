@@ -65,6 +65,12 @@ public class FenvoNiaTest {
 	}
 
 	@Test
+	public void twoViewers() throws Exception {
+		shows(run("join admin", "op admin", "join ann", "op ann", "join bob", "admin /oinv see bob", "ann /oinv see bob",
+				"click admin 0 GEM", "close admin", "drop bob", "close ann", "ann /oinv see bob"), "cancelled", "ann sees 45 slots: 0=GEM");
+	}
+
+	@Test
 	public void targetJoinsWhileOpen() throws Exception {
 		shows(run("join bob", "quit bob", "join admin", "op admin", "admin /oinv see bob", "click admin 3 APPLE", "join bob",
 				"close admin", "admin /oinv see bob"), "[bob] &aInventory inspection finished!.", "admin sees 45 slots: 3=APPLE");

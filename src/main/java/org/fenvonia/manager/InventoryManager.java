@@ -48,6 +48,13 @@ public class InventoryManager extends PluginManager<FenvoNia> implements Listene
 	private Map<UUID,Inventory> watchers = new ConcurrentHashMap<UUID, Inventory>();
 
     public void openLinkedInventory(Player player, InventoryInfo target) {
+        // A second viewer of the same container shares its open copy.
+        Inventory open = watchers.get(target.owner.getUniqueId());
+        if (open != null && links.get(open).isEnder == target.isEnder) {
+            links.get(open).views++;
+            player.openInventory(open);
+            return;
+        }
         Object o = target.isEnder ? target.owner.getEnderChest() : target.owner.getInventory();
 
         // Created inventories must hold a multiple of 9 slots, so the size is rounded up. For
@@ -58,8 +65,8 @@ public class InventoryManager extends PluginManager<FenvoNia> implements Listene
 				// Both maps are filled before the view opens, so the event handlers can already
 				// find the link.
 				links.put(link, target);
-        // A second view of the same target replaces this entry, while the earlier copy stays in
-        // links.
+        // A view of the target's other container replaces this entry, while the earlier copy stays
+        // in links.
         watchers.put(target.owner.getUniqueId(), link);
         // Copies slot by slot; padding slots beyond the source size stay empty.
         for (int i = 0; i < ((Inventory)o).getSize(); i++) {
@@ -100,8 +107,8 @@ public class InventoryManager extends PluginManager<FenvoNia> implements Listene
     @EventHandler(priority=EventPriority.LOWEST)
 	public void onClose(InventoryCloseEvent e) {
         Inventory link = e.getInventory();
-        // Closing an inventory that is not a copy is ignored.
-        if (!links.containsKey(link)) return;
+        // Closing an inventory that is not a copy, or one another viewer has open, is ignored.
+        if (!links.containsKey(link) || --links.get(link).views > 0) return;
 
         InventoryInfo target = links.remove(link);
         watchers.remove(target.owner.getUniqueId());
@@ -134,11 +141,12 @@ public class InventoryManager extends PluginManager<FenvoNia> implements Listene
 
     /**
      * Records whose container a copy mirrors and whether it is the ender chest. owner is replaced
-     * in onJoin.
+     * in onJoin. views counts its viewers.
      */
     public static class InventoryInfo {
     	boolean isEnder;
     	Player owner;
+    	int views = 1;
 
     	public InventoryInfo(Player owner, boolean isEnder) {
     		this.isEnder = isEnder;
