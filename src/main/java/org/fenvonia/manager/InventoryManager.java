@@ -55,12 +55,12 @@ public class InventoryManager extends PluginManager<FenvoNia> implements Listene
             player.openInventory(open);
             return;
         }
-        Object o = target.isEnder ? target.owner.getEnderChest() : target.owner.getInventory();
+        Inventory source = target.isEnder ? target.owner.getEnderChest() : target.owner.getInventory();
 
         // Created inventories must hold a multiple of 9 slots, so the size is rounded up. For
         // example, 41 % 9 = 5, then 41 + 9 - 5 = 45.
-        int remainder = ((Inventory)o).getSize() % 9;
-        Inventory link = Bukkit.createInventory(null, remainder != 0 ? ((Inventory)o).getSize() + 9 - remainder : ((Inventory)o).getSize());
+        int remainder = source.getSize() % 9;
+        Inventory link = Bukkit.createInventory(null, remainder != 0 ? source.getSize() + 9 - remainder : source.getSize());
 
 				// Both maps are filled before the view opens, so the event handlers can already
 				// find the link.
@@ -69,8 +69,8 @@ public class InventoryManager extends PluginManager<FenvoNia> implements Listene
         // in links.
         watchers.put(target.owner.getUniqueId(), link);
         // Copies slot by slot; padding slots beyond the source size stay empty.
-        for (int i = 0; i < ((Inventory)o).getSize(); i++) {
-            link.setItem(i, ((Inventory)o).getItem(i));
+        for (int i = 0; i < source.getSize(); i++) {
+            link.setItem(i, source.getItem(i));
         }
         player.openInventory(link);
     }
@@ -113,9 +113,9 @@ public class InventoryManager extends PluginManager<FenvoNia> implements Listene
         InventoryInfo target = links.remove(link);
         watchers.remove(target.owner.getUniqueId());
 
-        Object targetInv = target.isEnder ? target.owner.getEnderChest() : target.owner.getInventory();
+        Inventory targetInv = target.isEnder ? target.owner.getEnderChest() : target.owner.getInventory();
         for (int i = 0; i < link.getSize(); i++) {
-            ((Inventory)targetInv).setItem(i, link.getItem(i));
+            targetInv.setItem(i, link.getItem(i));
         }
 
         OfflinePlayer offp = Bukkit.getOfflinePlayer(target.owner.getUniqueId());
