@@ -88,19 +88,13 @@ public class InventoryManager extends PluginManager<FenvoNia> implements Listene
     @EventHandler(priority=EventPriority.LOWEST)
 		public void onDrop(PlayerDropItemEvent e) {
 			if (!watchers.containsKey(e.getPlayer().getUniqueId())) return;
-			if (e.getPlayer() instanceof Player) {
-				Player player = (Player) e.getPlayer();
-	        base.sendMessage(player, FenvoNiaLanguage.Inventory_Inspection_AdminInspecting);
-			}
+			base.sendMessage(e.getPlayer(), FenvoNiaLanguage.Inventory_Inspection_AdminInspecting);
       e.setCancelled(true);
     }
     @EventHandler(priority=EventPriority.LOWEST)
 		public void onPickup(PlayerPickupItemEvent e) {
 			if (!watchers.containsKey(e.getPlayer().getUniqueId())) return;
-			if (e.getPlayer() instanceof Player) {
-				Player player = (Player) e.getPlayer();
-	        base.sendMessage(player, FenvoNiaLanguage.Inventory_Inspection_AdminInspecting);
-			}
+			base.sendMessage(e.getPlayer(), FenvoNiaLanguage.Inventory_Inspection_AdminInspecting);
       e.setCancelled(true);
     }
 
