@@ -129,8 +129,7 @@ public class InventoryManager extends PluginManager<FenvoNia> implements Listene
         if (!watchers.containsKey(e.getPlayer().getUniqueId())) return;
 
         Inventory link = watchers.get(e.getPlayer().getUniqueId());
-        InventoryInfo previous = links.get(link);
-        previous.owner = e.getPlayer();
+        links.get(link).owner = e.getPlayer();
     }
 
     /**
